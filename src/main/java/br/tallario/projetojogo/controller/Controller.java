@@ -32,6 +32,10 @@ public class Controller {
 
 	static Object[] background = { "Padrão", "Verde", "Amarelo", "Azul", "Branco", "Preto" };
 
+	// iniciar o programa: carregar a classe já abre as telas guiPadrao e guiMenu
+	public static void main(String[] args) {
+	}
+
 	// cadastrar game
 	public static void cadastrarJogo() {
 		boolean wont = true;
