@@ -30,6 +30,8 @@ public class Gerencia {
 		this.nomeJogador[4] = "Jogador 5";
 		}
 	public Gerencia(String nomeJogo, String qntCasas, int peoes, String background, String[] corPeao, String[] nomeJogador){
+		//Parte dos valores default, mantidos quando a resposta for "Padrão" ou vazia
+		this();
 		this.setNomeJogo(nomeJogo);
 		this.setQntCasas(qntCasas);
 		this.setQntPeoes(peoes);
