@@ -6,6 +6,7 @@ import br.tallario.projetojogo.view.GuiPadrao;
 import br.tallario.projetojogo.view.GuiTabuleiro;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Random;
 
 import javax.swing.JOptionPane;
@@ -341,12 +342,12 @@ public class Controller {
 				Object[] jogo = new Object[games.size()];
 				for (int x = 0; x < games.size(); x++) {
 					jogo[x] = games.get(x).getNomeJogo();
-					indiceDoJogo = x;
 				}
 				String a = (String)JOptionPane.showInputDialog(null, "Escolha um dos jogos", "Jogar", JOptionPane.PLAIN_MESSAGE, null, jogo, jogo[0]);
 				if (a.equals("") && a == null) {
 					
 				} else {
+					indiceDoJogo = Arrays.asList(jogo).indexOf(a);
 					new GuiTabuleiro();
 				}
 			} else {
@@ -380,10 +381,11 @@ public class Controller {
 	}
 	
 	public static void jogar() {
-		String nomeJogadores[] = games.get(indice).getNomeJogador();
-		int jogadores = games.get(indice).getQntPeoes();
+		String nomeJogadores[] = games.get(indiceDoJogo).getNomeJogador();
+		int jogadores = games.get(indiceDoJogo).getQntPeoes();
 		for(int x =0; x < jogadores;x++) {
 			System.out.println("Jogador " + nomeJogadores[x] + " sua vez");
+			System.out.println("Face do dado: " + faceDado());
 			
 		}
 	}
