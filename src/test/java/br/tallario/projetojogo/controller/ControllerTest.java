@@ -2,14 +2,18 @@ package br.tallario.projetojogo.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import br.tallario.projetojogo.model.Gerencia;
+import br.tallario.projetojogo.view.GuiTabuleiro;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -19,7 +23,9 @@ import java.util.function.Predicate;
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.ImageIcon;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
@@ -42,6 +48,11 @@ public class ControllerTest {
 	public void limpar() {
 		Controller.games.clear();
 		Controller.gerencia = new Gerencia();
+		for (Window w : Window.getWindows()) {
+			if (w instanceof GuiTabuleiro) {
+				w.dispose();
+			}
+		}
 	}
 
 	//Procura um componente, entrando também nos menus
@@ -110,6 +121,15 @@ public class ControllerTest {
 		Gerencia jogo = new Gerencia(nome, casas, 2, "Verde", new String[] { "Azul", "Preto" }, jogadores);
 		Controller.games.add(jogo);
 		return jogo;
+	}
+
+	static GuiTabuleiro tabuleiro() {
+		for (Window w : Window.getWindows()) {
+			if (w instanceof GuiTabuleiro && w.isShowing()) {
+				return (GuiTabuleiro) w;
+			}
+		}
+		return null;
 	}
 
 	@Test
@@ -204,5 +224,39 @@ public class ControllerTest {
 		assertEquals(1, Controller.games.size());
 		Controller.games.clear();
 		assertEquals("Não há nenhum jogo cadastrado", executar(menu("Buscar"), "OK").get(0));
+	}
+
+	@Test
+	public void iniciarJogoAbreOTabuleiroDoJogoEscolhido() throws Exception {
+		jogo("A", "28 casas", "Ana", "Bia");
+		jogo("B", "36 casas", "Caio", "Duda");
+		executar(menu("Iniciar Jogo"), "A");
+		JLabel imagem = (JLabel) achar(tabuleiro(), c -> c instanceof JLabel && ((JLabel) c).getIcon() != null);
+		assertTrue(((ImageIcon) imagem.getIcon()).getDescription().endsWith("/imagens/28.png"));
+	}
+
+	@Test
+	public void cancelarAEscolhaNaoAbreTabuleiro() throws Exception {
+		jogo("A", "28 casas", "Ana", "Bia");
+		assertTrue(executar(menu("Iniciar Jogo"), null, "OK").get(1).startsWith("Jogo não escolhido"));
+		assertNull(tabuleiro());
+	}
+
+	@Test
+	public void jogarDadoMostraOsJogadoresDoJogoEscolhidoComODado() throws Exception {
+		jogo("A", "28 casas", "Ana", "Bia");
+		jogo("B", "36 casas", "Caio", "Duda");
+		executar(menu("Buscar"), "B", "OK");
+		executar(menu("Iniciar Jogo"), "A");
+		PrintStream saida = System.out;
+		ByteArrayOutputStream impresso = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(impresso, true));
+		try {
+			executar(botao(tabuleiro(), "Jogar Dado"));
+		} finally {
+			System.setOut(saida);
+		}
+		assertTrue(impresso.toString(),
+				impresso.toString().matches("Jogador Ana sua vez\\RFace do dado: [1-6]\\RJogador Bia sua vez\\RFace do dado: [1-6]\\R"));
 	}
 }
