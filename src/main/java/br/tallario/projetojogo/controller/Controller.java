@@ -45,7 +45,7 @@ public class Controller {
 		try {
 			nome = JOptionPane.showInputDialog("Insira o nome do jogo");
 			for (int y = 0; y < games.size(); y++) {
-				flag = games.get(y).getNomeJogo().contains(nome);
+				flag = nome.equals(games.get(y).getNomeJogo());
 				if (flag == true) {
 					do {
 						JOptionPane.showMessageDialog(null, "Já existe um jogo com esse nome", "AVISO",
@@ -53,7 +53,7 @@ public class Controller {
 						nome = JOptionPane.showInputDialog("Deseja tentar novamente cadastrar um novo jogo? (S ou N)");
 						if (nome.equalsIgnoreCase("s")) {
 							nome = JOptionPane.showInputDialog("Insira outro nome para o jogo");
-							flag = games.get(y).getNomeJogo().contains(nome);
+							flag = buscar();
 						} else {
 							wont = false;
 							flag = false;
@@ -62,6 +62,8 @@ public class Controller {
 				}
 			}
 			if (wont == true) {
+				// cada cadastro parte dos valores default
+				gerencia = new Gerencia();
 				gerencia.setNomeJogo(nome);
 				gerencia.setQntCasas((String) JOptionPane.showInputDialog(null, "Quantidade de casas:", "Cadastro de Jogo",
 						JOptionPane.PLAIN_MESSAGE, null, casas, casas[0]));
@@ -193,6 +195,10 @@ public class Controller {
 				if (buscar() == true) {
 					renomeia = JOptionPane
 							.showInputDialog("Qual plano de fundo deseja? \n" + "• 1. Vermelho\n" + "• 2. Amarelo\n" + "• 3. Verde");
+					// o número da opção vale a cor de mesmo índice em fundo
+					if (renomeia.matches("[1-3]")) {
+						renomeia = (String) fundo[Integer.parseInt(renomeia)];
+					}
 					gerencia.setBackground(renomeia);
 					games.get(indice).setBackground(renomeia);
 					JOptionPane.showMessageDialog(null, "Alteração realizada!", "Alteração Concluída",
@@ -288,7 +294,7 @@ public class Controller {
 						+ "\n(OBS: Quando digitar, digite exatamente como se encontra o nome) \nQual jogo deseja excluir?");
 				boolean encontrado = false;
 				for (int y = 0; y < games.size(); y++) {
-					flag = games.get(y).getNomeJogo().contains(nome);
+					flag = nome.equals(games.get(y).getNomeJogo());
 					if (flag == true) {
 						indice = y;
 						encontrado = true;
@@ -325,7 +331,7 @@ public class Controller {
 	public static boolean buscar() {
 		boolean encontrado = false;
 		for (int y = 0; y < games.size(); y++) {
-			flag = games.get(y).getNomeJogo().contains(nome);
+			flag = nome.equals(games.get(y).getNomeJogo());
 			if (flag == true) {
 				indice = y;
 				encontrado = true;

@@ -1,5 +1,7 @@
 package br.tallario.projetojogo.model;
 
+import java.util.Objects;
+
 import javax.swing.JOptionPane;
 
 public class Gerencia {
@@ -57,7 +59,8 @@ public class Gerencia {
 	}
 	
 	public void setQntCasas(String qntCasas){
-		this.qntCasas = qntCasas;
+		//Recusa a escolha cancelada, como setBackground
+		this.qntCasas = Objects.requireNonNull(qntCasas);
 	}
 	public String getQntCasas(){
 		return this.qntCasas;

@@ -38,5 +38,7 @@ public class GuiTabuleiro extends GuiPadrao{
 		add(painelBack, BorderLayout.EAST);
 		setSize(400, 320);
 		setLocationRelativeTo(null);
+		//Fechar o tabuleiro fecha só esta tela, sem perder os jogos cadastrados
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 	}
 	}

@@ -12,6 +12,7 @@ import br.tallario.projetojogo.view.GuiTabuleiro;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -47,7 +48,6 @@ public class ControllerTest {
 	@Before
 	public void limpar() {
 		Controller.games.clear();
-		Controller.gerencia = new Gerencia();
 		for (Window w : Window.getWindows()) {
 			if (w instanceof GuiTabuleiro) {
 				w.dispose();
@@ -158,8 +158,8 @@ public class ControllerTest {
 
 	@Test
 	public void buscarMostraOJogo() throws Exception {
-		jogo("Damas", "36 casas", "Duda", "Eva");
 		jogo("Xadrez", "28 casas", "Ana", "Bia");
+		jogo("Xadrez II", "36 casas", "Duda", "Eva");
 		String dados = executar(menu("Buscar"), "Xadrez", "OK").get(1);
 		assertTrue(dados, dados.contains("Nome do jogo - Xadrez \nPossui 28 casas e 2 peões \nPlano de fundo: Verde"));
 		assertTrue(dados, dados.contains("Cor do peão 2 - Preto") && dados.contains("Nome do peão 1 - Ana"));
@@ -167,11 +167,11 @@ public class ControllerTest {
 
 	@Test
 	public void excluirRemoveOJogo() throws Exception {
-		jogo("Damas", "36 casas", "Ana", "Bia");
-		jogo("Xadrez", "28 casas", "Ana", "Bia");
-		assertEquals("Jogo excluído com sucesso", executar(menu("Excluir"), "Damas", "S", "OK").get(2));
+		jogo("Xadrez", "36 casas", "Ana", "Bia");
+		jogo("Xadrez II", "28 casas", "Ana", "Bia");
+		assertEquals("Jogo excluído com sucesso", executar(menu("Excluir"), "Xadrez", "S", "OK").get(2));
 		assertEquals(1, Controller.games.size());
-		assertEquals("Xadrez", Controller.games.get(0).getNomeJogo());
+		assertEquals("Xadrez II", Controller.games.get(0).getNomeJogo());
 	}
 
 	@Test
@@ -181,7 +181,9 @@ public class ControllerTest {
 		assertEquals("Chess", jogo.getNomeJogo());
 		executar(menu("Quantidade de Casas"), "Chess", "32 casas", "OK");
 		assertEquals("32 casas", jogo.getQntCasas());
-		executar(menu("Plano de Fundo"), "Chess", "Vermelho", "OK");
+		assertEquals("Jogo não cadastrado [NullPointerException]", executar(menu("Quantidade de Casas"), "Chess", null, "OK").get(2));
+		assertEquals("32 casas", jogo.getQntCasas());
+		executar(menu("Plano de Fundo"), "Chess", "1", "OK");
 		assertEquals("Vermelho", jogo.getBackground());
 	}
 
@@ -196,17 +198,20 @@ public class ControllerTest {
 	@Test
 	public void nomeJaCadastradoNaoCadastraDeNovo() throws Exception {
 		jogo("Xadrez", "28 casas", "Ana", "Bia");
-		assertEquals("Já existe um jogo com esse nome", executar(menu("Novo Jogo"), "Xadrez", "OK", "N").get(1));
-		assertEquals(1, Controller.games.size());
+		jogo("Damas", "28 casas", "Ana", "Bia");
+		assertEquals("Já existe um jogo com esse nome", executar(menu("Novo Jogo"), "Damas", "OK", "S", "Xadrez", "OK", "N").get(4));
+		assertEquals("Quantidade de casas:", executar(menu("Novo Jogo"), "Xa", null, "OK").get(1));
+		assertEquals(2, Controller.games.size());
 	}
 
 	@Test
 	public void respostaInvalidaEPerguntadaDeNovoEPadraoMantemODefault() throws Exception {
+		executar(menu("Novo Jogo"), "Xadrez", "32 casas", "3", "Verde", "Preto", "Branco", "Azul", "Ana", "Bia", "Caio", "OK");
 		List<String> mensagens = executar(menu("Novo Jogo"), "", "Damas", "36 casas", "7", "2", "Padrão", "Padrão", "Padrão", "", "",
 				"OK");
 		assertTrue(mensagens.get(1).startsWith("ERRO. Nome Inválido."));
 		assertTrue(mensagens.get(4).startsWith("ERRO. Quantidade de peões inválida."));
-		Gerencia jogo = Controller.games.get(0);
+		Gerencia jogo = Controller.games.get(1);
 		assertEquals("Damas", jogo.getNomeJogo());
 		assertEquals(2, jogo.getQntPeoes());
 		assertEquals("Azul Claro", jogo.getBackground());
@@ -233,6 +238,9 @@ public class ControllerTest {
 		executar(menu("Iniciar Jogo"), "A");
 		JLabel imagem = (JLabel) achar(tabuleiro(), c -> c instanceof JLabel && ((JLabel) c).getIcon() != null);
 		assertTrue(((ImageIcon) imagem.getIcon()).getDescription().endsWith("/imagens/28.png"));
+		SwingUtilities.invokeAndWait(() -> tabuleiro().dispatchEvent(new WindowEvent(tabuleiro(), WindowEvent.WINDOW_CLOSING)));
+		assertNull(tabuleiro());
+		assertEquals(2, Controller.games.size());
 	}
 
 	@Test
