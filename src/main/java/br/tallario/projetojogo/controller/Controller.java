@@ -39,7 +39,7 @@ public class Controller {
 
 	// cadastrar game
 	public static void cadastrarJogo() {
-		boolean wont = true;
+		boolean cadastrar = true;
 		String corPeao[] = new String[5];
 		String nomeJogador[] = new String[5];
 		try {
@@ -55,13 +55,13 @@ public class Controller {
 							nome = JOptionPane.showInputDialog("Insira outro nome para o jogo");
 							flag = buscar();
 						} else {
-							wont = false;
+							cadastrar = false;
 							flag = false;
 						}
 					} while (flag == true);
 				}
 			}
-			if (wont == true) {
+			if (cadastrar == true) {
 				// cada cadastro parte dos valores default
 				gerencia = new Gerencia();
 				gerencia.setNomeJogo(nome);
@@ -161,10 +161,10 @@ public class Controller {
 				nome = JOptionPane.showInputDialog(nomesDosJogos() + "\n(OBS: Quando digitar, digite exatamente como se encontra o nome) "
 						+ "\nDe qual jogo deseja fazer a alteração de quantidade de peões?");
 				if (buscar() == true) {
-					int renomeia = Integer.parseInt(
+					int qntPeoes = Integer.parseInt(
 							JOptionPane.showInputDialog(null, "Quantos peões deseja iniciar o jogo? (OBS: 2 a 5 peões)"));
-					gerencia.setQntPeoes(renomeia);
-					games.get(indice).setQntPeoes(renomeia);
+					gerencia.setQntPeoes(qntPeoes);
+					games.get(indice).setQntPeoes(qntPeoes);
 					JOptionPane.showMessageDialog(null, "Alteração realizada!", "Alteração Concluída",
 							JOptionPane.INFORMATION_MESSAGE);
 				} else {
@@ -349,11 +349,11 @@ public class Controller {
 				for (int x = 0; x < games.size(); x++) {
 					jogo[x] = games.get(x).getNomeJogo();
 				}
-				String a = (String)JOptionPane.showInputDialog(null, "Escolha um dos jogos", "Jogar", JOptionPane.PLAIN_MESSAGE, null, jogo, jogo[0]);
-				if (a.equals("") && a == null) {
+				String escolhido = (String)JOptionPane.showInputDialog(null, "Escolha um dos jogos", "Jogar", JOptionPane.PLAIN_MESSAGE, null, jogo, jogo[0]);
+				if (escolhido.equals("") && escolhido == null) {
 					
 				} else {
-					indiceDoJogo = Arrays.asList(jogo).indexOf(a);
+					indiceDoJogo = Arrays.asList(jogo).indexOf(escolhido);
 					new GuiTabuleiro();
 				}
 			} else {
