@@ -31,7 +31,7 @@ public class Controller {
 
 	static Object[] fundo = { "Padrão", "Vermelho", "Amarelo", "Verde" };
 
-	static Object[] background = { "Padrão", "Verde", "Amarelo", "Azul", "Branco", "Preto" };
+	static Object[] coresPeao = { "Padrão", "Verde", "Amarelo", "Azul", "Branco", "Preto" };
 
 	// iniciar o programa: carregar a classe já abre as telas guiPadrao e guiMenu
 	public static void main(String[] args) {
@@ -73,7 +73,7 @@ public class Controller {
 						JOptionPane.PLAIN_MESSAGE, null, fundo, fundo[0]));
 				for (int x = 0; x < gerencia.getQntPeoes(); x++) {
 					corPeao[x] = (String) JOptionPane.showInputDialog(null, "Qual cor deseja para o peão " + (x + 1) + " ?",
-							"Cadastro de Jogo", JOptionPane.PLAIN_MESSAGE, null, background, background[0]);
+							"Cadastro de Jogo", JOptionPane.PLAIN_MESSAGE, null, coresPeao, coresPeao[0]);
 
 				}
 				gerencia.setCorPeao(corPeao);
