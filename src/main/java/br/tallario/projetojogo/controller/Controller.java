@@ -253,10 +253,9 @@ public class Controller {
 
 	// imprimir dados do jogo
 	public static String imprimirJogos() {
-		String print = "Nome do jogo - " + games.get(indice).getNomeJogo() + " \nPossui " + games.get(indice).getQntCasas() + " e "
+		return "Nome do jogo - " + games.get(indice).getNomeJogo() + " \nPossui " + games.get(indice).getQntCasas() + " e "
 				+ games.get(indice).getQntPeoes() + " peões" + " \nPlano de fundo: " + games.get(indice).getBackground() + "\n\n"
 				+ corPeoes(indice) + "\n" + nomeJogador(indice);
-		return print;
 	}
 
 	// imprimir as cores dos peoes
