@@ -291,16 +291,7 @@ public class Controller {
 			if (games.size() > 0) {
 				nome = JOptionPane.showInputDialog(nomesDosJogos()
 						+ "\n(OBS: Quando digitar, digite exatamente como se encontra o nome) \nQual jogo deseja excluir?");
-				boolean encontrado = false;
-				for (int y = 0; y < games.size(); y++) {
-					flag = nome.equals(games.get(y).getNomeJogo());
-					if (flag == true) {
-						indice = y;
-						encontrado = true;
-					}
-				}
-				flag = encontrado;
-				if (flag == true) {
+				if (buscar() == true) { // flag == true
 					opc = JOptionPane.showInputDialog("Tem certeza que deseja escluir jogo? (S ou N)");
 					if (opc.equalsIgnoreCase("s")) {
 						games.remove(games.get(indice));
